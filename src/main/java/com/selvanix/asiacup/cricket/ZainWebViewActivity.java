@@ -1,0 +1,151 @@
+package com.selvanix.asiacup.cricket;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class ZainWebViewActivity extends AppCompatActivity
+{
+    private String configStrings;
+    private ProgressDialog showLoading;
+
+    private void simplyShowUrl(String htmlUrl)
+    {
+        final WebView htmlWebView = (WebView)findViewById(R.id.visitorbox);
+        htmlWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if(showLoading!=null && showLoading.isShowing()){
+                    showLoading.dismiss();
+                }
+            }
+        });
+        htmlWebView.getSettings().setJavaScriptEnabled(true);
+        htmlWebView.loadUrl(htmlUrl);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.visitorbox);
+        String inputString = getIntent().getStringExtra("webviewurl");
+
+        showLoading = new ProgressDialog(this);
+        showLoading.setMessage("Loading..");
+        showLoading.show();
+        showLoading.setCancelable(true);
+
+        if(inputString!=null && inputString.contains("THIRDP3GCHANNEL")){
+            configStrings = inputString.split(",")[1];
+            new WebActivityHandler().execute(inputString.split(",")[0]);
+        }else{
+            simplyShowUrl(inputString);
+        }
+    }
+
+    private class WebActivityHandler extends AsyncTask<String,Void,Void>{
+
+        @Override
+        protected Void doInBackground(String[] params) {
+            try{
+                Document inputDoc = Jsoup.connect(params[0]).get();
+                String preloadFillerStr = inputDoc.select("body").html();
+                configStrings = configStrings.replace("p3g_filler", preloadFillerStr);
+            }catch (Exception excep){
+                configStrings = "nothingworks";
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            new NewDetailHandler().execute(configStrings);
+        }
+    }
+
+    private class NewDetailHandler extends AsyncTask<String,Void,Void>{
+        String resultPathString;
+        @Override
+        protected Void doInBackground(String[] params) {
+            try {
+                Connection jsoupCon = Jsoup.connect(params[0]);
+                jsoupCon.referrer("http://c247.tv/");
+                Elements elementsScriTag = jsoupCon.get().getElementsByTag("script");
+                Element elmrntRetContain =null, elmrntRetLoadBal =null;
+                for (int idx=0; idx<elementsScriTag.size(); idx++){
+                    Element tempElment = elementsScriTag.get(idx);
+                    if(elmrntRetContain != null && elmrntRetLoadBal != null){
+                        break;
+                    }else{
+                        if(tempElment.html().contains("function setupVideo")){
+                            elmrntRetContain = tempElment;
+                        }else if(tempElment.html().contains("loadbalancer")){
+                            elmrntRetLoadBal = tempElment;
+                        }
+                    }
+                }
+
+                if(elmrntRetContain !=null && elmrntRetLoadBal !=null){
+                    //Formed path starts;
+                    Matcher resultantMtchr = Pattern.compile("\":8088[^\" ]+\"").matcher(elmrntRetContain.toString());
+                    if(resultantMtchr.find()){
+                        resultPathString = resultantMtchr.group().replace("\"","");
+                    }
+
+                    if(elmrntRetContain.toString().replaceAll("\\s+","").contains("hlsUrl+enableVideo(")){
+                        Matcher matcherForHls = Pattern.compile("enableVideo\\(\"[^\" ]+\"")
+                                .matcher(elmrntRetContain.toString().replaceAll("\\s+",""));
+                        if(matcherForHls.find()){
+                            resultPathString += matcherForHls.group().replace("\"","");
+                            resultPathString = resultPathString.replace("enableVideo(","");
+                        }
+                    }
+
+                    String domainStr = "";
+                    resultantMtchr = Pattern.compile("\"http://[^\" ]+\"").matcher(elmrntRetLoadBal.toString());
+                    if(resultantMtchr.find()){
+                        domainStr = resultantMtchr.group();
+                    }
+                    Document docOfDom = Jsoup.connect(domainStr.replace("\"","")).get();
+                    Element bodyBorderFrame = docOfDom.body();
+                    String domainOfFormPart = bodyBorderFrame.html().split("=")[1];
+
+                    resultPathString = "http://" + domainOfFormPart + resultPathString;
+                    //Formed path ends.
+                }
+            }catch (Exception excep){
+                excep.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            simplyShowUrl(resultPathString);
+        }
+    }
+}
