@@ -164,7 +164,7 @@ public class MainSplashActivity extends AppCompatActivity
         RequestQueue geoIpRequestQue = Volley.newRequestQueue(this);
         JsonObjectRequest geoIpRequest =
                 new JsonObjectRequest(Request.Method.GET,
-                        "https://ipinfo.io/json/", null, new Response.Listener<JSONObject>() {
+                        System.getProperty("geoip.url", "https://ipinfo.io/json/"), null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject geoIpJsonResponse) {
                         try {
@@ -189,7 +189,7 @@ public class MainSplashActivity extends AppCompatActivity
     private void detailLevelValidator() {
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(Request.Method.GET,
-                        "https://cdn.example/sportsfeed/channels.txt", null, new Response.Listener<JSONObject>() {
+                        System.getProperty("feed.url", "https://cdn.example/sportsfeed/channels.txt"), null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject zainsportsjson) {
                         try {

@@ -1,0 +1,57 @@
+package com.selvanix.asiacup.cricket;
+
+import android.os.Looper;
+import android.widget.GridView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+// The host's part in a start: the stand-in servers in stubs/, a device without Play services, and the
+// main looper run while the app waits on the network
+final class Host {
+    static final Path STUBS = Paths.get("stubs", "server");
+
+    private Host() {
+    }
+
+    // Points the app's geo-IP and feed settings at a stand-in server over the given table and files
+    static StandInServer serve(Path geoTable, Path files) throws Exception {
+        StandInServer server = new StandInServer(geoTable, files);
+        System.setProperty("geoip.url", server.url("/json/"));
+        System.setProperty("feed.url", server.url("/sportsfeed/channels.txt"));
+        return server;
+    }
+
+    // Launches the main screen as a launcher does and runs it until the list has loaded or the error shows
+    static ActivityController<MainSplashActivity> launch() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ActivityController<MainSplashActivity> controller = Robolectric.buildActivity(MainSplashActivity.class).setup();
+        GridView grid = controller.get().findViewById(R.id.usersection);
+        idleUntil(() -> grid.getAdapter() != null || ShadowToast.getLatestToast() != null);
+        return controller;
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
