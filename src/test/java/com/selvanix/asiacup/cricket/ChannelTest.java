@@ -1,0 +1,90 @@
+package com.selvanix.asiacup.cricket;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTest {
+    private StandInServer server;
+    private ActivityController<MainSplashActivity> main;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.serve(Host.STUBS.resolve("geoip.txt"), Host.STUBS.resolve("data"));
+        main = Host.launch();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void tapOpensOutsideOrInTheWebViewAndAsksForAnAdOnReturn() throws Exception {
+        Intent outside = tap(1);
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(server.url("/pages/radio.html?openusingnat"), outside.getDataString());
+        Intent inside = tap(0);
+        assertEquals(new ComponentName(main.get(), ZainWebViewActivity.class), inside.getComponent());
+        assertEquals(server.url("/pages/match.html"), inside.getStringExtra("webviewurl"));
+        Field ad = MainSplashActivity.class.getDeclaredField("fbAdObj");
+        ad.setAccessible(true);
+        Object before = ad.get(main.get());
+        main.pause().resume();
+        assertNotSame(before, ad.get(main.get()));
+    }
+
+    @Test
+    public void webViewLoadsAPlainPageWithJavaScriptAndKeepsLinks() {
+        ZainWebViewActivity activity = Robolectric.buildActivity(ZainWebViewActivity.class, tap(0)).setup().get();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        WebView view = activity.findViewById(R.id.visitorbox);
+        ShadowWebView web = shadowOf(view);
+        assertEquals(server.url("/pages/match.html"), web.getLastLoadedUrl());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        assertFalse(loading.isShowing());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, server.url("/pages/radio.html")));
+        assertEquals(server.url("/pages/radio.html"), web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void streamChannelResolvesToTheLoadBalancersHost() {
+        WebView view = Robolectric.buildActivity(ZainWebViewActivity.class, tap(2)).setup().get()
+                .findViewById(R.id.visitorbox);
+        Host.idleUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
+        assertEquals("http://localhost:8088/live/live7/index.m3u8?token=a1b2c3", shadowOf(view).getLastLoadedUrl());
+    }
+
+    private Intent tap(int position) {
+        GridView grid = main.get().findViewById(R.id.usersection);
+        grid.performItemClick(null, position, position);
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+}
