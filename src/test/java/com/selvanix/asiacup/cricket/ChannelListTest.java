@@ -101,7 +101,6 @@ public class ChannelListTest {
         Field ad = MainSplashActivity.class.getDeclaredField("fbAdObj");
         ad.setAccessible(true);
         assertEquals("1234567890_555", ((InterstitialAd) ad.get(activity)).getPlacementId());
-        Host.idleUntil(() -> !ShadowLog.getLogsForTag("MainSplashActivity").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("MainSplashActivity").get(0).msg.contains("DIV"));
     }
 

@@ -17,13 +17,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
-
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,18 +41,17 @@ public class ChannelTest {
     }
 
     @Test
-    public void tapOpensOutsideOrInTheWebViewAndAsksForAnAdOnReturn() throws Exception {
+    public void tapOpensOutsideOrInTheWebViewAndAsksForAnAdOnReturn() {
         Intent outside = tap(1);
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(server.url("/pages/radio.html?openusingnat"), outside.getDataString());
         Intent inside = tap(0);
         assertEquals(new ComponentName(main.get(), ZainWebViewActivity.class), inside.getComponent());
         assertEquals(server.url("/pages/match.html"), inside.getStringExtra("webviewurl"));
-        Field ad = MainSplashActivity.class.getDeclaredField("fbAdObj");
-        ad.setAccessible(true);
-        Object before = ad.get(main.get());
+        assertEquals(1, Host.adAnswers());
         main.pause().resume();
-        assertNotSame(before, ad.get(main.get()));
+        Host.idleUntil(() -> Host.adAnswers() > 1);
+        assertEquals(2, Host.adAnswers());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.GridView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
@@ -33,18 +34,25 @@ final class Host {
         return server;
     }
 
-    // Launches the main screen as a launcher does and runs it until the list has loaded or the error shows
+    // Launches the main screen as a launcher does and runs it until the error shows, or the list has loaded
+    // and the ad SDK's answer has come (so that no SDK work of one test runs into the next)
     static ActivityController<MainSplashActivity> launch() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        int answers = adAnswers();
         ActivityController<MainSplashActivity> controller = Robolectric.buildActivity(MainSplashActivity.class).setup();
         GridView grid = controller.get().findViewById(R.id.usersection);
-        idleUntil(() -> grid.getAdapter() != null || ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null || grid.getAdapter() != null && adAnswers() > answers);
         return controller;
     }
 
+    // The Facebook SDK's answers (here: its errors) that the app has logged
+    static int adAnswers() {
+        return ShadowLog.getLogsForTag("MainSplashActivity").size();
+    }
+
     static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
