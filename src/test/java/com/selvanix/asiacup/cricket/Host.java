@@ -10,15 +10,15 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
-import java.time.Duration;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The host's part in a start: the stand-in servers in stubs/, a device without Play services, and the
+// The host's part in a start: the stand-in server in stubs/, a device without Play services, and the
 // main looper run while the app waits on the network
 final class Host {
     static final Path STUBS = Paths.get("stubs", "server");
