@@ -23,7 +23,7 @@ import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The start (not part of the test run): MainSplashActivity against the stand-in servers, its screen
+// The start (not part of the test run): MainSplashActivity against the stand-in server, its screen
 // printed and saved to target/start.png; -Dtap=N then taps cell N and prints where it leads
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        StandInServer server = Host.serve(Host.STUBS.resolve("geoip.txt"), Host.STUBS.resolve("data"));
+        StandInServer server = Host.serveStubs();
         MainSplashActivity activity = Host.launch().get();
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         GridView grid = activity.findViewById(R.id.usersection);

@@ -2,6 +2,7 @@ package com.selvanix.asiacup.cricket;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -51,11 +52,11 @@ public class ChannelListTest {
 
     @Test
     public void showsTheStandInFeedsChannelsForAnEnabledCountry() throws Exception {
-        server = Host.serve(Host.STUBS.resolve("geoip.txt"), Host.STUBS.resolve("data"));
+        server = Host.serveStubs();
         MainSplashActivity activity = Host.launch().get();
         assertEquals(Arrays.asList("Match Centre", "Radio", "Live Stream"), names(activity));
         GridView grid = activity.findViewById(R.id.usersection);
-        android.view.View cell = grid.getAdapter().getView(2, null, grid);
+        View cell = grid.getAdapter().getView(2, null, grid);
         assertEquals("Live Stream", ((TextView) cell.findViewById(R.id.newdeovale)).getText().toString());
         assertNotNull(((ImageView) cell.findViewById(R.id.validator_icon)).getDrawable());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

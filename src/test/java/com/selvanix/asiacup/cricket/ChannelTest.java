@@ -31,7 +31,7 @@ public class ChannelTest {
 
     @Before
     public void start() throws Exception {
-        server = Host.serve(Host.STUBS.resolve("geoip.txt"), Host.STUBS.resolve("data"));
+        server = Host.serveStubs();
         main = Host.launch();
     }
 

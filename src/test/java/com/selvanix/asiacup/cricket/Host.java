@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 // The host's part in a start: the stand-in server in stubs/, a device without Play services, and the
 // main looper run while the app waits on the network
 final class Host {
-    static final Path STUBS = Paths.get("stubs", "server");
+    private static final Path STUBS = Paths.get("stubs", "server");
 
     private Host() {
     }
@@ -32,6 +32,11 @@ final class Host {
         System.setProperty("geoip.url", server.url("/json/"));
         System.setProperty("feed.url", server.url("/sportsfeed/channels.txt"));
         return server;
+    }
+
+    // The stand-in server over the table and files that stubs/ ships
+    static StandInServer serveStubs() throws Exception {
+        return serve(STUBS.resolve("geoip.txt"), STUBS.resolve("data"));
     }
 
     // Launches the main screen as a launcher does and runs it until the error shows, or the list has loaded

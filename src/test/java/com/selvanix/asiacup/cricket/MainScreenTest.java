@@ -20,7 +20,6 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,7 @@ public class MainScreenTest {
 
     @Before
     public void start() throws Exception {
-        server = Host.serve(Host.STUBS.resolve("geoip.txt"), Host.STUBS.resolve("data"));
+        server = Host.serveStubs();
         activity = Host.launch().get();
     }
 
