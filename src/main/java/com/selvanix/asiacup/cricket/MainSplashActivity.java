@@ -161,7 +161,7 @@ public class MainSplashActivity extends AppCompatActivity
 
     // Looks up the country code, then loads the remote list either way
     private void goThroughLongChannel() {
-        RequestQueue geoIpRequestQue = Volley.newRequestQueue(this);
+        RequestQueue geoIpRequestQue = queArray;
         JsonObjectRequest geoIpRequest =
                 new JsonObjectRequest(Request.Method.GET,
                         System.getProperty("geoip.url", "https://ipinfo.io/json/"), null, new Response.Listener<JSONObject>() {
@@ -240,8 +240,9 @@ public class MainSplashActivity extends AppCompatActivity
             for (int i = 0; i < showJsonData.length(); i++) {
                 try {
                     jsonObject = showJsonData.getJSONObject(i);
-                    utilvalues.add(jsonObject.getString("item_name"));
-                    valueutil.add(jsonObject.getString("item_path"));
+                    String itemName = jsonObject.getString("item_name"), itemPath = jsonObject.getString("item_path");
+                    utilvalues.add(itemName);
+                    valueutil.add(itemPath);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
@@ -325,6 +326,15 @@ public class MainSplashActivity extends AppCompatActivity
             fbAdObj.setAdListener(this);
             fbAdObj.loadAd();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbAdObj != null) {
+            fbAdObj.destroy();
+            fbAdObj = null;
+        }
+        super.onDestroy();
     }
 
     @Override

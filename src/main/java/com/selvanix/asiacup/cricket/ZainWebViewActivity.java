@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,6 +68,14 @@ public class ZainWebViewActivity extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if(showLoading!=null && showLoading.isShowing()){
+            showLoading.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class WebActivityHandler extends AsyncTask<String,Void,Void>{
 
         @Override
@@ -114,6 +123,8 @@ public class ZainWebViewActivity extends AppCompatActivity
                     Matcher resultantMtchr = Pattern.compile("\":8088[^\" ]+\"").matcher(elmrntRetContain.toString());
                     if(resultantMtchr.find()){
                         resultPathString = resultantMtchr.group().replace("\"","");
+                    }else{
+                        return null;
                     }
 
                     if(elmrntRetContain.toString().replaceAll("\\s+","").contains("hlsUrl+enableVideo(")){
@@ -139,12 +150,18 @@ public class ZainWebViewActivity extends AppCompatActivity
                 }
             }catch (Exception excep){
                 excep.printStackTrace();
+                resultPathString = null;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if(resultPathString == null){
+                showLoading.dismiss();
+                Toast.makeText(ZainWebViewActivity.this, "Error occurred, try again...", Toast.LENGTH_LONG).show();
+                return;
+            }
             simplyShowUrl(resultPathString);
         }
     }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
@@ -76,6 +77,17 @@ public class ChannelTest {
                 .findViewById(R.id.visitorbox);
         Host.idleUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertEquals("http://localhost:8088/live/live7/index.m3u8?token=a1b2c3", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void streamChannelThatCannotBeReachedClosesTheDialogAndSaysSo() {
+        Intent stream = tap(2);
+        server.stop();
+        Robolectric.buildActivity(ZainWebViewActivity.class, stream).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Host.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error occurred, try again...", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
     }
 
     private Intent tap(int position) {
