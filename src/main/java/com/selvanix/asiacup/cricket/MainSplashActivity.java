@@ -161,7 +161,6 @@ public class MainSplashActivity extends AppCompatActivity
 
     // Looks up the country code, then loads the remote list either way
     private void goThroughLongChannel() {
-        RequestQueue geoIpRequestQue = queArray;
         JsonObjectRequest geoIpRequest =
                 new JsonObjectRequest(Request.Method.GET,
                         System.getProperty("geoip.url", "https://ipinfo.io/json/"), null, new Response.Listener<JSONObject>() {
@@ -182,7 +181,7 @@ public class MainSplashActivity extends AppCompatActivity
                     }
                 });
         geoIpRequest.setRetryPolicy(new DefaultRetryPolicy(55555, 1, 1.0f));
-        geoIpRequestQue.add(geoIpRequest);
+        queArray.add(geoIpRequest);
     }
 
     // Reads the ad ids and shows the remote list only where the country is enabled
