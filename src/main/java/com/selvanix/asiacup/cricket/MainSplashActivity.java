@@ -44,15 +44,15 @@ import org.json.JSONObject;
 
 public class MainSplashActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, InterstitialAdListener {
-    private RequestQueue queArray;
-    private ProgressDialog unitDialogObj;
-    private GridView matchesetGrid;
-    private List<String> utilvalues, valueutil;
-    private com.google.android.gms.ads.InterstitialAd objGa;
+    private RequestQueue requestQueue;
+    private ProgressDialog loadingDialog;
+    private GridView channelGrid;
+    private List<String> channelNames, channelPaths;
+    private com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
     private String admbAdID;
     private int currentSelection = -1;
     private boolean appIsLive = false;
-    private String eagleReg = "NA";
+    private String countryCode = "NA";
     private String fbAdID;
     private InterstitialAd fbAdObj;
 
@@ -66,19 +66,19 @@ public class MainSplashActivity extends AppCompatActivity
     }
 
     // Fills the grid from the bundled asset instead of the remote list
-    private void shortCupLoader() {
+    private void loadBundledChannels() {
         try {
             InputStream localDataStream = getAssets().open("zainptv.txt");
-            int streamIdx = localDataStream.available();
-            byte[] bytes = new byte[streamIdx];
+            int streamSize = localDataStream.available();
+            byte[] bytes = new byte[streamSize];
             localDataStream.read(bytes);
             localDataStream.close();
             String dataConvert = new String(bytes, "UTF-8");
             JSONObject jsonObject = new JSONObject(dataConvert);
             JSONArray jsonArray = jsonObject.getJSONArray("zainsportsasia");
             userInterfaceDisplay(jsonArray);
-            if (unitDialogObj != null && unitDialogObj.isShowing())
-                unitDialogObj.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -90,19 +90,19 @@ public class MainSplashActivity extends AppCompatActivity
         setContentView(R.layout.starter);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        queArray = Volley.newRequestQueue(this);
-        matchesetGrid = findViewById(R.id.usersection);
-        utilvalues = new ArrayList<>();
-        valueutil = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(this);
+        channelGrid = findViewById(R.id.usersection);
+        channelNames = new ArrayList<>();
+        channelPaths = new ArrayList<>();
         boolean appState = validateApp(30, 10, 2018);
         if (appState) {
-            unitDialogObj = new ProgressDialog(this);
-            unitDialogObj.setMessage("Loading...");
-            unitDialogObj.setCancelable(false);
-            unitDialogObj.show();
-            goThroughLongChannel();
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("Loading...");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+            lookUpCountry();
         } else {
-            shortCupLoader();
+            loadBundledChannels();
         }
         FloatingActionButton shareButton = findViewById(R.id.fab);
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -131,16 +131,16 @@ public class MainSplashActivity extends AppCompatActivity
     }
 
     private void shareIt() {
-        Intent distributeIntent = new Intent(android.content.Intent.ACTION_SEND);
-        distributeIntent.setType("text/plain");
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
         String shareTextInfo;
         if (appIsLive)
             shareTextInfo = "PTV Sports Cricket Matches Live... @\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
         else
             shareTextInfo = "Ptv Sports Live Cricket Tv Guide... @\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
-        distributeIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Share");
-        distributeIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareTextInfo);
-        startActivity(Intent.createChooser(distributeIntent, "ShareApp..."));
+        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Share");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareTextInfo);
+        startActivity(Intent.createChooser(shareIntent, "ShareApp..."));
     }
 
     @SuppressWarnings("StatementWithEmptyBody")
@@ -160,76 +160,76 @@ public class MainSplashActivity extends AppCompatActivity
     }
 
     // Looks up the country code, then loads the remote list either way
-    private void goThroughLongChannel() {
+    private void lookUpCountry() {
         JsonObjectRequest geoIpRequest =
                 new JsonObjectRequest(Request.Method.GET,
                         System.getProperty("geoip.url", "https://ipinfo.io/json/"), null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject geoIpJsonResponse) {
                         try {
-                            eagleReg = geoIpJsonResponse.getString("country");
+                            countryCode = geoIpJsonResponse.getString("country");
                         } catch (Exception ex) {
                             return;
                         } finally {
-                            detailLevelValidator();
+                            loadRemoteChannels();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError geoIpVolleyError) {
-                        detailLevelValidator();
+                        loadRemoteChannels();
                     }
                 });
         geoIpRequest.setRetryPolicy(new DefaultRetryPolicy(55555, 1, 1.0f));
-        queArray.add(geoIpRequest);
+        requestQueue.add(geoIpRequest);
     }
 
     // Reads the ad ids and shows the remote list only where the country is enabled
-    private void detailLevelValidator() {
+    private void loadRemoteChannels() {
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(Request.Method.GET,
                         System.getProperty("feed.url", "https://cdn.example/sportsfeed/channels.txt"), null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject zainsportsjson) {
                         try {
-                            JSONObject adobjects = zainsportsjson.getJSONObject("ads_params");
-                            fbAdID = adobjects.getString("facebookad");
-                            if (adobjects.has("googleadid"))
-                                admbAdID = adobjects.getString("googleadid");
+                            JSONObject adParams = zainsportsjson.getJSONObject("ads_params");
+                            fbAdID = adParams.getString("facebookad");
+                            if (adParams.has("googleadid"))
+                                admbAdID = adParams.getString("googleadid");
                             audienceAd();
-                            adNoOne();
+                            loadGoogleInterstitial();
                             boolean liveMatch = false;
-                            if (adobjects.getString("enabledfor").trim()
+                            if (adParams.getString("enabledfor").trim()
                                     .contains("enabledfor")) {
                                 userInterfaceDisplay(zainsportsjson.getJSONArray("zainsportsasia"));
                             } else {
-                                String[] allowedValues = adobjects.getString("enabledfor").trim()
+                                String[] allowedValues = adParams.getString("enabledfor").trim()
                                         .split(",");
                                 for (String availLoc : allowedValues)
-                                    if (availLoc.equalsIgnoreCase(eagleReg))
+                                    if (availLoc.equalsIgnoreCase(countryCode))
                                         liveMatch = true;
                                 if (liveMatch) {
                                     appIsLive = true;
                                     userInterfaceDisplay(zainsportsjson.getJSONArray("zainsportsasia"));
                                 } else {
                                     appIsLive = false;
-                                    shortCupLoader();
+                                    loadBundledChannels();
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            unitDialogObj.dismiss();
+                            loadingDialog.dismiss();
                             Toast.makeText(MainSplashActivity.this, "Error occurred, try again...", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        unitDialogObj.dismiss();
+                        loadingDialog.dismiss();
                         Toast.makeText(MainSplashActivity.this, "Error occurred, try again...", Toast.LENGTH_LONG).show();
                     }
                 });
-        queArray.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
 
@@ -240,35 +240,35 @@ public class MainSplashActivity extends AppCompatActivity
                 try {
                     jsonObject = showJsonData.getJSONObject(i);
                     String itemName = jsonObject.getString("item_name"), itemPath = jsonObject.getString("item_path");
-                    utilvalues.add(itemName);
-                    valueutil.add(itemPath);
+                    channelNames.add(itemName);
+                    channelPaths.add(itemPath);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
             }
-            UserInterface customList = new UserInterface(MainSplashActivity.this, utilvalues);
-            matchesetGrid.setAdapter(customList);
-            matchesetGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            UserInterface customList = new UserInterface(MainSplashActivity.this, channelNames);
+            channelGrid.setAdapter(customList);
+            channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     currentSelection = position;
-                    unitClicked();
+                    channelClicked();
                 }
             });
-            unitDialogObj.dismiss();
+            loadingDialog.dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();
-            if (unitDialogObj != null)
-                unitDialogObj.dismiss();
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
         }
     }
 
-    private void unitClicked() {
-        if (objGa != null && objGa.isLoaded()) {
-            objGa.show();
-            adNoOne();
+    private void channelClicked() {
+        if (googleInterstitialAd != null && googleInterstitialAd.isLoaded()) {
+            googleInterstitialAd.show();
+            loadGoogleInterstitial();
         } else {
-            adNoOne();
+            loadGoogleInterstitial();
             decideNextCourseOfAction();
         }
     }
@@ -276,22 +276,22 @@ public class MainSplashActivity extends AppCompatActivity
     private void decideNextCourseOfAction() {
         if (currentSelection < 0)
             currentSelection = 0;
-        if (valueutil.get(currentSelection).contains("openusingnat")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(valueutil.get(currentSelection))));
+        if (channelPaths.get(currentSelection).contains("openusingnat")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(channelPaths.get(currentSelection))));
         } else {
             Intent webViewIntent = new Intent(MainSplashActivity.this, ZainWebViewActivity.class);
-            webViewIntent.putExtra("webviewurl", valueutil.get(currentSelection));
+            webViewIntent.putExtra("webviewurl", channelPaths.get(currentSelection));
             startActivity(webViewIntent);
         }
     }
 
-    private void adNoOne() {
+    private void loadGoogleInterstitial() {
         if (admbAdID != null && admbAdID.length() > 4) {
-            objGa = new com.google.android.gms.ads.InterstitialAd(this);
-            objGa.setAdUnitId(admbAdID);
+            googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            googleInterstitialAd.setAdUnitId(admbAdID);
             AdRequest adRequestObject = new AdRequest.Builder().build();
-            objGa.loadAd(adRequestObject);
-            objGa.setAdListener(new AdListener() {
+            googleInterstitialAd.loadAd(adRequestObject);
+            googleInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
