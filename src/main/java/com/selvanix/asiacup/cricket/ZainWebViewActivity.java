@@ -21,12 +21,12 @@ import org.jsoup.select.Elements;
 
 public class ZainWebViewActivity extends AppCompatActivity
 {
-    private String configStrings;
+    private String streamPageUrl;
     private ProgressDialog showLoading;
 
     private void simplyShowUrl(String htmlUrl)
     {
-        final WebView htmlWebView = (WebView)findViewById(R.id.visitorbox);
+        final WebView htmlWebView = findViewById(R.id.visitorbox);
         htmlWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -61,7 +61,7 @@ public class ZainWebViewActivity extends AppCompatActivity
         showLoading.setCancelable(true);
 
         if(inputString!=null && inputString.contains("THIRDP3GCHANNEL")){
-            configStrings = inputString.split(",")[1];
+            streamPageUrl = inputString.split(",")[1];
             new WebActivityHandler().execute(inputString.split(",")[0]);
         }else{
             simplyShowUrl(inputString);
@@ -83,16 +83,16 @@ public class ZainWebViewActivity extends AppCompatActivity
             try{
                 Document inputDoc = Jsoup.connect(params[0]).get();
                 String preloadFillerStr = inputDoc.select("body").html();
-                configStrings = configStrings.replace("p3g_filler", preloadFillerStr);
+                streamPageUrl = streamPageUrl.replace("p3g_filler", preloadFillerStr);
             }catch (Exception excep){
-                configStrings = "nothingworks";
+                streamPageUrl = "nothingworks";
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            new NewDetailHandler().execute(configStrings);
+            new NewDetailHandler().execute(streamPageUrl);
         }
     }
 
@@ -103,49 +103,49 @@ public class ZainWebViewActivity extends AppCompatActivity
             try {
                 Connection jsoupCon = Jsoup.connect(params[0]);
                 jsoupCon.referrer("http://c247.tv/");
-                Elements elementsScriTag = jsoupCon.get().getElementsByTag("script");
-                Element elmrntRetContain =null, elmrntRetLoadBal =null;
-                for (int idx=0; idx<elementsScriTag.size(); idx++){
-                    Element tempElment = elementsScriTag.get(idx);
-                    if(elmrntRetContain != null && elmrntRetLoadBal != null){
+                Elements scriptElements = jsoupCon.get().getElementsByTag("script");
+                Element setupVideoScript =null, loadBalancerScript =null;
+                for (int idx=0; idx<scriptElements.size(); idx++){
+                    Element scriptElement = scriptElements.get(idx);
+                    if(setupVideoScript != null && loadBalancerScript != null){
                         break;
                     }else{
-                        if(tempElment.html().contains("function setupVideo")){
-                            elmrntRetContain = tempElment;
-                        }else if(tempElment.html().contains("loadbalancer")){
-                            elmrntRetLoadBal = tempElment;
+                        if(scriptElement.html().contains("function setupVideo")){
+                            setupVideoScript = scriptElement;
+                        }else if(scriptElement.html().contains("loadbalancer")){
+                            loadBalancerScript = scriptElement;
                         }
                     }
                 }
 
-                if(elmrntRetContain !=null && elmrntRetLoadBal !=null){
+                if(setupVideoScript !=null && loadBalancerScript !=null){
                     //Formed path starts;
-                    Matcher resultantMtchr = Pattern.compile("\":8088[^\" ]+\"").matcher(elmrntRetContain.toString());
-                    if(resultantMtchr.find()){
-                        resultPathString = resultantMtchr.group().replace("\"","");
+                    Matcher scriptMatcher = Pattern.compile("\":8088[^\" ]+\"").matcher(setupVideoScript.toString());
+                    if(scriptMatcher.find()){
+                        resultPathString = scriptMatcher.group().replace("\"","");
                     }else{
                         return null;
                     }
 
-                    if(elmrntRetContain.toString().replaceAll("\\s+","").contains("hlsUrl+enableVideo(")){
+                    if(setupVideoScript.toString().replaceAll("\\s+","").contains("hlsUrl+enableVideo(")){
                         Matcher matcherForHls = Pattern.compile("enableVideo\\(\"[^\" ]+\"")
-                                .matcher(elmrntRetContain.toString().replaceAll("\\s+",""));
+                                .matcher(setupVideoScript.toString().replaceAll("\\s+",""));
                         if(matcherForHls.find()){
                             resultPathString += matcherForHls.group().replace("\"","");
                             resultPathString = resultPathString.replace("enableVideo(","");
                         }
                     }
 
-                    String domainStr = "";
-                    resultantMtchr = Pattern.compile("\"http://[^\" ]+\"").matcher(elmrntRetLoadBal.toString());
-                    if(resultantMtchr.find()){
-                        domainStr = resultantMtchr.group();
+                    String loadBalancerUrl = "";
+                    scriptMatcher = Pattern.compile("\"http://[^\" ]+\"").matcher(loadBalancerScript.toString());
+                    if(scriptMatcher.find()){
+                        loadBalancerUrl = scriptMatcher.group();
                     }
-                    Document docOfDom = Jsoup.connect(domainStr.replace("\"","")).get();
-                    Element bodyBorderFrame = docOfDom.body();
-                    String domainOfFormPart = bodyBorderFrame.html().split("=")[1];
+                    Document loadBalancerDoc = Jsoup.connect(loadBalancerUrl.replace("\"","")).get();
+                    Element loadBalancerBody = loadBalancerDoc.body();
+                    String streamHost = loadBalancerBody.html().split("=")[1];
 
-                    resultPathString = "http://" + domainOfFormPart + resultPathString;
+                    resultPathString = "http://" + streamHost + resultPathString;
                     //Formed path ends.
                 }
             }catch (Exception excep){
