@@ -180,7 +180,7 @@ public class MainSplashActivity extends AppCompatActivity
                         loadRemoteChannels();
                     }
                 });
-        geoIpRequest.setRetryPolicy(new DefaultRetryPolicy(55555, 1, 1.0f));
+        geoIpRequest.setRetryPolicy(new DefaultRetryPolicy(55555, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(geoIpRequest);
     }
 
@@ -246,8 +246,8 @@ public class MainSplashActivity extends AppCompatActivity
                     exception.printStackTrace();
                 }
             }
-            UserInterface customList = new UserInterface(MainSplashActivity.this, channelNames);
-            channelGrid.setAdapter(customList);
+            UserInterface channelAdapter = new UserInterface(MainSplashActivity.this, channelNames);
+            channelGrid.setAdapter(channelAdapter);
             channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
